@@ -1,0 +1,10 @@
+// Stand-in for DataFixerUpper's JsonOps, through Gson.
+package com.mojang.serialization;
+
+import com.google.gson.*;
+
+public enum JsonOps {
+    INSTANCE;
+
+    public JsonElement empty() { return JsonNull.INSTANCE; }
+}
