@@ -25,6 +25,8 @@ class ESCTest {
         assertEquals("{\n  \"explosionPowerMultiplier\": 5.0,\n  \"maxExplosionPower\": 10.0,\n  \"mixExplosionPower\": 1.0,\n  \"speedThreshold\": 0.15\n}", defaults);
         Files.writeString(file, defaults.replace("5.0", "4"));
         assertTrue(run("0.6").contains("power " + 0.36f * 4));
+        Files.writeString(file, defaults.replace("1.0", "20"));
+        assertTrue(run("0.6").contains("power 10.0"));
         Files.writeString(file, defaults.replace("10", "0"));
         assertTrue(run("0").contains("WARN bratatro.explosive_sulfur_cubes.ESC - Failed to read config file"));
         assertEquals(defaults, Files.readString(file));

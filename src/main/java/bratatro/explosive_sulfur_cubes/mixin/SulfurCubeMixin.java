@@ -37,7 +37,6 @@ public abstract class SulfurCubeMixin extends AbstractCubeMob {
             // tick gives 0.25, so the threshold is in squared units.
             float speed = (float)getDeltaMovement().lengthSqr();
             if (speed >= Config.instance.speedThreshold) {
-                // Math.clamp throws if mixExplosionPower exceeds maxExplosionPower.
                 level.explode(
                         this,
                         getLastDamageSource(),
@@ -45,7 +44,7 @@ public abstract class SulfurCubeMixin extends AbstractCubeMob {
                         getX(),
                         getY(0.5),
                         getZ(),
-                        Math.clamp(speed * Config.instance.explosionPowerMultiplier, Config.instance.mixExplosionPower, Config.instance.maxExplosionPower),
+                        Math.min(Math.max(speed * Config.instance.explosionPowerMultiplier, Config.instance.mixExplosionPower), Config.instance.maxExplosionPower),
                         false,
                         Level.ExplosionInteraction.TNT
                 );
