@@ -31,13 +31,13 @@ public class Config {
             ExtraCodecs.POSITIVE_FLOAT.fieldOf("maxExplosionPower").forGetter(c -> c.maxExplosionPower),
             ExtraCodecs.POSITIVE_FLOAT.fieldOf("mixExplosionPower").forGetter(c -> c.mixExplosionPower),
             ExtraCodecs.POSITIVE_FLOAT.fieldOf("speedThreshold").forGetter(c -> c.speedThreshold)
-    ).apply(instance, (launchingSens, launchingThreshold, bounceTolerance, speedThreshold) -> {
+    ).apply(instance, (explosionPowerMultiplier, maxExplosionPower, mixExplosionPower, speedThreshold) -> {
         // Arguments arrive by position in the group order above, not by name, so each matches the
         // field of the same key.
         Config config = new Config();
-        config.explosionPowerMultiplier = launchingSens;
-        config.maxExplosionPower = launchingThreshold;
-        config.mixExplosionPower = bounceTolerance;
+        config.explosionPowerMultiplier = explosionPowerMultiplier;
+        config.maxExplosionPower = maxExplosionPower;
+        config.mixExplosionPower = mixExplosionPower;
         config.speedThreshold = speedThreshold;
         return config;
     }));
