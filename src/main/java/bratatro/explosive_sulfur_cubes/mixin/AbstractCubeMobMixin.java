@@ -25,7 +25,7 @@ public abstract class AbstractCubeMobMixin extends AgeableMob {
     private void explodeOnCollision(CallbackInfo ci) {
         // Runs only server-side, only while the TNT_EXPLODES rule is on, and only after hitting a
         // block or overlapping another entity.
-        if(this instanceof ExplosiveCubeMob explosive && explosive.esc$canExplode() && ((Object) level()) instanceof ServerLevel level && level.getGameRules().get(GameRules.TNT_EXPLODES) && (this.horizontalCollision || this.verticalCollision || !level.noEntityCollision(this, this.getBoundingBox()))) {
+        if(this instanceof ExplosiveCubeMob explosive && explosive.esc$canExplode() && level() instanceof ServerLevel level && level.getGameRules().get(GameRules.TNT_EXPLODES) && (this.horizontalCollision || this.verticalCollision || !level.noEntityCollision(this, this.getBoundingBox()))) {
             // Squared length of the whole motion, vertical part included: motion (0.3, 0.4, 0)
             // gives 0.25.
             float horizontalSpeed = (float) getDeltaMovement().lengthSqr();
