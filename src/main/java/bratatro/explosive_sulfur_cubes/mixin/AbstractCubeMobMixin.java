@@ -28,10 +28,10 @@ public abstract class AbstractCubeMobMixin extends AgeableMob {
         if(this instanceof ExplosiveCubeMob explosive && explosive.esc$canExplode() && level() instanceof ServerLevel level && level.getGameRules().get(GameRules.TNT_EXPLODES) && (this.horizontalCollision || this.verticalCollision || !level.noEntityCollision(this, this.getBoundingBox()))) {
             // Squared length of the whole motion, vertical part included: motion (0.3, 0.4, 0)
             // gives 0.25.
-            float horizontalSpeed = (float) getDeltaMovement().lengthSqr();
-            if (horizontalSpeed >= Config.instance.speedThreshold) {
+            float speed = (float) getDeltaMovement().lengthSqr();
+            if (speed >= Config.instance.speedThreshold) {
                 level.explode(this, this.getLastDamageSource(), null, this.getX(),
-                        this.getY(), this.getZ(), horizontalSpeed * Config.instance.explosionPowerMultiplier, false, Level.ExplosionInteraction.TNT);
+                        this.getY(), this.getZ(), speed * Config.instance.explosionPowerMultiplier, false, Level.ExplosionInteraction.TNT);
                 // Removed right after exploding, so one impact yields one explosion.
                 discard();
             }
