@@ -21,8 +21,8 @@ public class ESC implements ModInitializer {
     /**
      * Places a path in the esc namespace, e.g. "explosive" becomes esc:explosive.
      */
-    public static Identifier id(String id) {
-        return Identifier.fromNamespaceAndPath(MOD_ID, id);
+    public static Identifier id(String path) {
+        return Identifier.fromNamespaceAndPath(MOD_ID, path);
     }
 
 }
